@@ -56,7 +56,8 @@ public class ModrinthUpdateSource implements UpdateSource {
                 : CatoPlatform.isForge() ? "forge"
                 : null;
 
-        StringBuilder urlBuilder = new StringBuilder("https://api.modrinth.com/v2/project/");
+        // The API base can be pointed elsewhere (a local server) with -Dcatoapi.modrinth.api=...
+        StringBuilder urlBuilder = new StringBuilder(System.getProperty("catoapi.modrinth.api", "https://api.modrinth.com") + "/v2/project/");
         urlBuilder.append(actualSlug).append("/version");
 
         List<String> params = new ArrayList<>();

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's SharedConstants: keeps the running game version. A host sets it with
+// setCurrentVersion to play another version.
+package net.minecraft;
+
+public final class SharedConstants {
+    private static WorldVersion currentVersion = () -> "1.21.11";
+
+    private SharedConstants() {
+    }
+
+    public static WorldVersion getCurrentVersion() {
+        return currentVersion;
+    }
+
+    public static void setCurrentVersion(String name) {
+        currentVersion = () -> name;
+    }
+}
