@@ -210,8 +210,8 @@ public class CatoTextEditor_neoforge {
      * Each call makes a new screen from the current settings; later builder changes don't affect
      * screens already built.
      */
-    public CatoTextEditorScreen_neoforge build() {
-        return new CatoTextEditorScreen_neoforge(
+    public CatoTextEditorScreen build() {
+        return new CatoTextEditorScreen(
             title, subtitle, parent,
             width, height,
             text, placeholder, editable,
