@@ -37,4 +37,12 @@ public class Minecraft {
             newScreen.init(this, GUI_WIDTH, GUI_HEIGHT);
         }
     }
+
+    /** Every link the player opened in the browser, oldest first. */
+    public final List<String> openedLinks = new ArrayList<>();
+
+    /** Opens a link in the system browser; no browser runs here, so the link is recorded. */
+    public void openLink(String url) {
+        openedLinks.add(url);
+    }
 }

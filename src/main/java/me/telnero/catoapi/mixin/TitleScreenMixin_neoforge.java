@@ -1,7 +1,7 @@
 package me.telnero.catoapi.mixin;
 
 import me.telnero.catoapi.updater.CatoClientUpdater;
-import me.telnero.catoapi.updater.CatoUpdateRequiredScreen_neoforge;
+import me.telnero.catoapi.updater.CatoUpdateRequiredScreen;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.TitleScreen;
@@ -23,7 +23,7 @@ public abstract class TitleScreenMixin_neoforge {
             Minecraft mc = Minecraft.getInstance();
             if (mc != null) {
                 // The title screen is passed as the parent so the update screen can return to it.
-                mc.setScreenAndShow(new CatoUpdateRequiredScreen_neoforge((TitleScreen) (Object) this));
+                mc.setScreenAndShow(new CatoUpdateRequiredScreen((TitleScreen) (Object) this));
                 // Cancelling skips the title screen's own init, since another screen is now
                 // showing.
                 ci.cancel();
