@@ -24,6 +24,7 @@ import me.telnero.catoapi.paper.libs.commandapi.arguments.LongArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.StringArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.TextArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.WorldArgument;
+import me.telnero.catoapi.paper.libs.commandapi.exceptions.WrapperCommandSyntaxException;
 import me.telnero.catoapi.spigot.utils.CatoResourceLocation;
 
 import org.bukkit.Location;
@@ -709,6 +710,10 @@ public class CommandBuilder {
                 } else if (executor8 != null) {
                     executor8.execute(sender, extracted[0], extracted[1], extracted[2], extracted[3], extracted[4], extracted[5], extracted[6], extracted[7]);
                 }
+            } catch (WrapperCommandSyntaxException e) {
+                // A failure such as the enum check above is for the sender to read, so it goes
+                // back to CommandAPI instead of being printed.
+                throw e;
             } catch (Exception e) {
                 e.printStackTrace();
             }

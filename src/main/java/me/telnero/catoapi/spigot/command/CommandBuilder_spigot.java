@@ -6,21 +6,22 @@ import java.util.Collection;
 import java.util.List;
 import java.util.function.Consumer;
 
-import me.telnero.catoapi.spigot.libs.commandapi.CommandAPI;
-import me.telnero.catoapi.spigot.libs.commandapi.CommandAPICommand;
-import me.telnero.catoapi.spigot.libs.commandapi.CommandPermission;
-import me.telnero.catoapi.spigot.libs.commandapi.arguments.Argument;
-import me.telnero.catoapi.spigot.libs.commandapi.arguments.ArgumentSuggestions;
-import me.telnero.catoapi.spigot.libs.commandapi.arguments.BooleanArgument;
-import me.telnero.catoapi.spigot.libs.commandapi.arguments.DoubleArgument;
-import me.telnero.catoapi.spigot.libs.commandapi.arguments.FloatArgument;
-import me.telnero.catoapi.spigot.libs.commandapi.arguments.GreedyStringArgument;
-import me.telnero.catoapi.spigot.libs.commandapi.arguments.IntegerArgument;
-import me.telnero.catoapi.spigot.libs.commandapi.arguments.ItemStackArgument;
-import me.telnero.catoapi.spigot.libs.commandapi.arguments.LocationArgument;
-import me.telnero.catoapi.spigot.libs.commandapi.arguments.LongArgument;
-import me.telnero.catoapi.spigot.libs.commandapi.arguments.StringArgument;
-import me.telnero.catoapi.spigot.libs.commandapi.arguments.TextArgument;
+import me.telnero.catoapi.paper.libs.commandapi.CommandAPI;
+import me.telnero.catoapi.paper.libs.commandapi.CommandAPICommand;
+import me.telnero.catoapi.paper.libs.commandapi.CommandPermission;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.Argument;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.ArgumentSuggestions;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.BooleanArgument;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.DoubleArgument;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.FloatArgument;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.GreedyStringArgument;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.IntegerArgument;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.ItemStackArgument;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.LocationArgument;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.LongArgument;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.StringArgument;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.TextArgument;
+import me.telnero.catoapi.paper.libs.commandapi.exceptions.WrapperCommandSyntaxException;
 import me.telnero.catoapi.spigot.utils.CatoResourceLocation;
 
 import org.bukkit.World;
@@ -633,6 +634,10 @@ public class CommandBuilder_spigot {
                 else if (executor6 != null) executor6.execute(sender, extracted[0], extracted[1], extracted[2], extracted[3], extracted[4], extracted[5]);
                 else if (executor7 != null) executor7.execute(sender, extracted[0], extracted[1], extracted[2], extracted[3], extracted[4], extracted[5], extracted[6]);
                 else if (executor8 != null) executor8.execute(sender, extracted[0], extracted[1], extracted[2], extracted[3], extracted[4], extracted[5], extracted[6], extracted[7]);
+            } catch (WrapperCommandSyntaxException e) {
+                // A failure such as the enum check above is for the sender to read, so it goes
+                // back to CommandAPI instead of being printed.
+                throw e;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -720,11 +725,11 @@ public class CommandBuilder_spigot {
                 else yield new FloatArgument(config.name);
             }
             case BOOLEAN -> new BooleanArgument(config.name);
-            case PLAYER -> new me.telnero.catoapi.spigot.libs.commandapi.arguments.EntitySelectorArgument.OnePlayer(config.name);
-            case PLAYERS -> new me.telnero.catoapi.spigot.libs.commandapi.arguments.EntitySelectorArgument.ManyPlayers(config.name);
-            case ENTITY -> new me.telnero.catoapi.spigot.libs.commandapi.arguments.EntitySelectorArgument.OneEntity(config.name);
-            case ENTITIES -> new me.telnero.catoapi.spigot.libs.commandapi.arguments.EntitySelectorArgument.ManyEntities(config.name);
-            case WORLD -> new me.telnero.catoapi.spigot.libs.commandapi.arguments.WorldArgument(config.name);
+            case PLAYER -> new me.telnero.catoapi.paper.libs.commandapi.arguments.EntitySelectorArgument.OnePlayer(config.name);
+            case PLAYERS -> new me.telnero.catoapi.paper.libs.commandapi.arguments.EntitySelectorArgument.ManyPlayers(config.name);
+            case ENTITY -> new me.telnero.catoapi.paper.libs.commandapi.arguments.EntitySelectorArgument.OneEntity(config.name);
+            case ENTITIES -> new me.telnero.catoapi.paper.libs.commandapi.arguments.EntitySelectorArgument.ManyEntities(config.name);
+            case WORLD -> new me.telnero.catoapi.paper.libs.commandapi.arguments.WorldArgument(config.name);
             case ITEM -> new ItemStackArgument(config.name);
             case LOCATION -> new LocationArgument(config.name);
             case ID -> new TextArgument(config.name);
