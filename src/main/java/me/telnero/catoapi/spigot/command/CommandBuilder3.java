@@ -51,8 +51,8 @@ public class CommandBuilder3<A1, A2, A3> {
     }
 
     /**
-     * The executor gets the first three parsed values as A1, A2 and A3, so their order is the order in
-     * which the args were appended.
+     * The executor gets the first three parsed values as A1, A2 and A3, so their order is the
+     * order in which the args were appended.
      */
     public CommandBuilder3<A1, A2, A3> executes(CommandExecutor.Executor3<A1, A2, A3> executor) {
         root.setExecutor(executor); return this;
