@@ -5,6 +5,7 @@ package net.minecraft.network.chat;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.brigadier.Message;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -13,7 +14,7 @@ import java.util.HashMap;
 import java.util.IllegalFormatException;
 import java.util.Map;
 
-public class Component {
+public class Component implements Message {
     private static final Map<String, Map<String, String>> LANGS = new HashMap<>();
 
     private final String text;

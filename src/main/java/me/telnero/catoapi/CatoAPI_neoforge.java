@@ -1,0 +1,22 @@
+package me.telnero.catoapi;
+
+import me.telnero.catoapi.command.builder.CommandBuilder;
+import me.telnero.catoapi.platform.CatoPlatform;
+
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+
+/**
+ * NeoForge entry point. The parts that need the client are hooked only on the client.
+ */
+@Mod("catoapi")
+public class CatoAPI_neoforge {
+
+    public CatoAPI_neoforge(Dist dist) {
+        CatoPlatform.setLoader(CatoPlatform.Loader.NEOFORGE);
+        // Server commands other mods registered are added each time a server sets up its commands.
+        NeoForge.EVENT_BUS.addListener(RegisterCommandsEvent.class, event -> CommandBuilder.registerAll(event.getDispatcher(), event.getBuildContext()));
+    }
+}
