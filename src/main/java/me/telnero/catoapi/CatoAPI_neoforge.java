@@ -1,10 +1,12 @@
 package me.telnero.catoapi;
 
+import me.telnero.catoapi.command.CatoClientCommands_neoforge;
 import me.telnero.catoapi.command.builder.CommandBuilder;
 import me.telnero.catoapi.platform.CatoPlatform;
 
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
@@ -18,5 +20,9 @@ public class CatoAPI_neoforge {
         CatoPlatform.setLoader(CatoPlatform.Loader.NEOFORGE);
         // Server commands other mods registered are added each time a server sets up its commands.
         NeoForge.EVENT_BUS.addListener(RegisterCommandsEvent.class, event -> CommandBuilder.registerAll(event.getDispatcher(), event.getBuildContext()));
+        if (dist.isClient()) {
+            // Client commands other mods registered are added each time a world is joined.
+            NeoForge.EVENT_BUS.addListener(RegisterClientCommandsEvent.class, event -> CatoClientCommands_neoforge.register(event.getDispatcher(), event.getBuildContext()));
+        }
     }
 }

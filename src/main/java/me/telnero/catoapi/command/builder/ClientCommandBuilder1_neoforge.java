@@ -12,20 +12,20 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * Shared with every stage builder in the chain, so every argument added here lands in the same
      * root.
      */
-    private final ClientCommandBuilder_neoforge root;
+    private final ClientCommandBuilder root;
 
     /**
      * Holds no argument state of its own. The type parameter only tracks the first argument's Java
      * type so the next stage and the executor can be typed.
      */
-    public ClientCommandBuilder1_neoforge(ClientCommandBuilder_neoforge root) {
+    public ClientCommandBuilder1_neoforge(ClientCommandBuilder root) {
         this.root = root;
     }
 
     /**
      * Returns the builder passed to the constructor.
      */
-    public ClientCommandBuilder_neoforge getRoot() {
+    public ClientCommandBuilder getRoot() {
         return root;
     }
 
@@ -55,7 +55,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * undone.
      */
     public ClientCommandBuilder2_neoforge<A1, Integer> intArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.INT, optional));
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.INT, optional));
         return new ClientCommandBuilder2_neoforge<>(root);
     }
 
@@ -64,7 +64,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * optional flag.
      */
     public ClientCommandBuilder2_neoforge<A1, Integer> intArg(String name, int min) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.INT);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.INT);
         config.min(min);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -83,7 +83,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * its bounds.
      */
     public ClientCommandBuilder2_neoforge<A1, Integer> intArg(String name, int min, int max, boolean optional) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.INT, optional);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.INT, optional);
         config.range(min, max);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -93,8 +93,8 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * A null consumer is skipped, which leaves a plain required argument. The consumer runs before
      * addArg, so its changes are in place when the root receives the config.
      */
-    public ClientCommandBuilder2_neoforge<A1, Integer> intArg(String name, Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.INT);
+    public ClientCommandBuilder2_neoforge<A1, Integer> intArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.INT);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -106,7 +106,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
     }
 
     public ClientCommandBuilder2_neoforge<A1, Long> longArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.LONG, optional));
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.LONG, optional));
         return new ClientCommandBuilder2_neoforge<>(root);
     }
 
@@ -115,7 +115,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * optional flag.
      */
     public ClientCommandBuilder2_neoforge<A1, Long> longArg(String name, long min) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.LONG);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.LONG);
         config.min(min);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -126,7 +126,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
     }
 
     public ClientCommandBuilder2_neoforge<A1, Long> longArg(String name, long min, long max, boolean optional) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.LONG, optional);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.LONG, optional);
         config.range(min, max);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -135,8 +135,8 @@ public class ClientCommandBuilder1_neoforge<A1> {
     /**
      * A null consumer is skipped. The argument starts as required unless the consumer changes it.
      */
-    public ClientCommandBuilder2_neoforge<A1, Long> longArg(String name, Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.LONG);
+    public ClientCommandBuilder2_neoforge<A1, Long> longArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.LONG);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -149,10 +149,10 @@ public class ClientCommandBuilder1_neoforge<A1> {
 
     /**
      * The enum class decides the type of the next stage's second parameter.
-     * ArgConfig_neoforge.ofEnum builds the config.
+     * ArgConfig.ofEnum builds the config.
      */
     public <E extends Enum<E>> ClientCommandBuilder2_neoforge<A1, E> enumArg(String name, Class<E> enumClass, boolean optional) {
-        ArgConfig_neoforge config = ArgConfig_neoforge.ofEnum(name, enumClass, optional);
+        ArgConfig config = ArgConfig.ofEnum(name, enumClass, optional);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
     }
@@ -162,8 +162,8 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * unchanged.
      */
     public <E extends Enum<E>> ClientCommandBuilder2_neoforge<A1, E> enumArg(
-            String name, Class<E> enumClass, Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = ArgConfig_neoforge.ofEnum(name, enumClass, false);
+            String name, Class<E> enumClass, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = ArgConfig.ofEnum(name, enumClass, false);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -175,7 +175,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
     }
 
     public ClientCommandBuilder2_neoforge<A1, Double> doubleArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.DOUBLE, optional));
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.DOUBLE, optional));
         return new ClientCommandBuilder2_neoforge<>(root);
     }
 
@@ -184,7 +184,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * optional flag.
      */
     public ClientCommandBuilder2_neoforge<A1, Double> doubleArg(String name, double min) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.DOUBLE);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.DOUBLE);
         config.min(min);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -195,7 +195,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
     }
 
     public ClientCommandBuilder2_neoforge<A1, Double> doubleArg(String name, double min, double max, boolean optional) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.DOUBLE, optional);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.DOUBLE, optional);
         config.range(min, max);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -204,8 +204,8 @@ public class ClientCommandBuilder1_neoforge<A1> {
     /**
      * A null consumer is skipped. The argument starts as required unless the consumer changes it.
      */
-    public ClientCommandBuilder2_neoforge<A1, Double> doubleArg(String name, Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.DOUBLE);
+    public ClientCommandBuilder2_neoforge<A1, Double> doubleArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.DOUBLE);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -217,7 +217,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
     }
 
     public ClientCommandBuilder2_neoforge<A1, Float> floatArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.FLOAT, optional));
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.FLOAT, optional));
         return new ClientCommandBuilder2_neoforge<>(root);
     }
 
@@ -226,7 +226,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * optional flag.
      */
     public ClientCommandBuilder2_neoforge<A1, Float> floatArg(String name, float min) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.FLOAT);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.FLOAT);
         config.min(min);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -237,7 +237,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
     }
 
     public ClientCommandBuilder2_neoforge<A1, Float> floatArg(String name, float min, float max, boolean optional) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.FLOAT, optional);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.FLOAT, optional);
         config.range(min, max);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -246,8 +246,8 @@ public class ClientCommandBuilder1_neoforge<A1> {
     /**
      * A null consumer is skipped. The argument starts as required unless the consumer changes it.
      */
-    public ClientCommandBuilder2_neoforge<A1, Float> floatArg(String name, Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.FLOAT);
+    public ClientCommandBuilder2_neoforge<A1, Float> floatArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.FLOAT);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -259,7 +259,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
     }
 
     public ClientCommandBuilder2_neoforge<A1, Boolean> booleanArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.BOOLEAN, optional));
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.BOOLEAN, optional));
         return new ClientCommandBuilder2_neoforge<>(root);
     }
 
@@ -267,8 +267,8 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * A boolean argument has no range overloads. Any further settings have to come through the
      * consumer.
      */
-    public ClientCommandBuilder2_neoforge<A1, Boolean> booleanArg(String name, Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.BOOLEAN);
+    public ClientCommandBuilder2_neoforge<A1, Boolean> booleanArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.BOOLEAN);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -280,12 +280,12 @@ public class ClientCommandBuilder1_neoforge<A1> {
     }
 
     public ClientCommandBuilder2_neoforge<A1, String> stringArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.STRING, optional));
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.STRING, optional));
         return new ClientCommandBuilder2_neoforge<>(root);
     }
 
-    public ClientCommandBuilder2_neoforge<A1, String> stringArg(String name, Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.STRING);
+    public ClientCommandBuilder2_neoforge<A1, String> stringArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -299,7 +299,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
     }
 
     public ClientCommandBuilder2_neoforge<A1, String> greedyStringArg(String name, boolean optional) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.STRING, optional);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING, optional);
         config.greedy();
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -309,8 +309,8 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * greedy() is applied before the consumer runs, so the consumer sees that setting and can
      * change it further.
      */
-    public ClientCommandBuilder2_neoforge<A1, String> greedyStringArg(String name, Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.STRING);
+    public ClientCommandBuilder2_neoforge<A1, String> greedyStringArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING);
         config.greedy();
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
@@ -325,7 +325,7 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * This uses the STRING type with word() applied to its config.
      */
     public ClientCommandBuilder2_neoforge<A1, String> wordStringArg(String name, boolean optional) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.STRING, optional);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING, optional);
         config.word();
         root.addArg(config);
         return new ClientCommandBuilder2_neoforge<>(root);
@@ -335,8 +335,8 @@ public class ClientCommandBuilder1_neoforge<A1> {
      * word() is applied before the consumer runs, so the consumer sees that setting and can change
      * it further.
      */
-    public ClientCommandBuilder2_neoforge<A1, String> wordStringArg(String name, Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.STRING);
+    public ClientCommandBuilder2_neoforge<A1, String> wordStringArg(String name, Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING);
         config.word();
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);

@@ -9,16 +9,16 @@ package me.telnero.catoapi.command.builder;
  */
 public class ClientCommandBuilder2_neoforge<A1, A2> {
     /**
-     * This stage is typed to the neoforge root and ArgConfig_neoforge, but the executor interface
+     * This stage is typed to the neoforge root and ArgConfig, but the executor interface
      * is the same ClientCommandExecutor.Executor2 that the other builder uses.
      */
-    private final ClientCommandBuilder_neoforge root;
+    private final ClientCommandBuilder root;
 
     /**
      * This is the shared root reference, and nothing is copied. Each later stage holds the same
      * root, so every argument added anywhere in the chain goes onto this one command.
      */
-    public ClientCommandBuilder2_neoforge(ClientCommandBuilder_neoforge root) {
+    public ClientCommandBuilder2_neoforge(ClientCommandBuilder root) {
         this.root = root;
     }
 
@@ -26,7 +26,7 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
      * Changes made through the returned root apply to the same command that this chain is
      * building.
      */
-    public ClientCommandBuilder_neoforge getRoot() {
+    public ClientCommandBuilder getRoot() {
         return root;
     }
 
@@ -59,7 +59,7 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
      * generics then no longer describe the actual argument list.
      */
     public ClientCommandBuilder3_neoforge<A1, A2, Integer> intArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.INT, optional));
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.INT, optional));
         return new ClientCommandBuilder3_neoforge<>(root);
     }
 
@@ -68,7 +68,7 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
      * constructor's default. Only a lower bound is set.
      */
     public ClientCommandBuilder3_neoforge<A1, A2, Integer> intArg(String name, int min) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.INT);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.INT);
         config.min(min);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
@@ -83,7 +83,7 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
      * The long, double and float range overloads behave the same way.
      */
     public ClientCommandBuilder3_neoforge<A1, A2, Integer> intArg(String name, int min, int max, boolean optional) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.INT, optional);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.INT, optional);
         config.range(min, max);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
@@ -93,8 +93,8 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
      * The consumer changes the config before it is added, so all of its changes are stored. A null
      * consumer is skipped. All Consumer overloads in this class follow this pattern.
      */
-    public ClientCommandBuilder3_neoforge<A1, A2, Integer> intArg(String name, java.util.function.Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.INT);
+    public ClientCommandBuilder3_neoforge<A1, A2, Integer> intArg(String name, java.util.function.Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.INT);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
@@ -105,12 +105,12 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
     }
 
     public ClientCommandBuilder3_neoforge<A1, A2, Long> longArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.LONG, optional));
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.LONG, optional));
         return new ClientCommandBuilder3_neoforge<>(root);
     }
 
     public ClientCommandBuilder3_neoforge<A1, A2, Long> longArg(String name, long min) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.LONG);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.LONG);
         config.min(min);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
@@ -121,14 +121,14 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
     }
 
     public ClientCommandBuilder3_neoforge<A1, A2, Long> longArg(String name, long min, long max, boolean optional) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.LONG, optional);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.LONG, optional);
         config.range(min, max);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
     }
 
-    public ClientCommandBuilder3_neoforge<A1, A2, Long> longArg(String name, java.util.function.Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.LONG);
+    public ClientCommandBuilder3_neoforge<A1, A2, Long> longArg(String name, java.util.function.Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.LONG);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
@@ -142,7 +142,7 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
     }
 
     public <E extends Enum<E>> ClientCommandBuilder3_neoforge<A1, A2, E> enumArg(String name, Class<E> enumClass, boolean optional) {
-        root.addArg(ArgConfig_neoforge.ofEnum(name, enumClass, optional));
+        root.addArg(ArgConfig.ofEnum(name, enumClass, optional));
         return new ClientCommandBuilder3_neoforge<>(root);
     }
 
@@ -150,8 +150,8 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
      * ofEnum always receives false for optional here. The consumer can still change the config
      * before it is added.
      */
-    public <E extends Enum<E>> ClientCommandBuilder3_neoforge<A1, A2, E> enumArg(String name, Class<E> enumClass, java.util.function.Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = ArgConfig_neoforge.ofEnum(name, enumClass, false);
+    public <E extends Enum<E>> ClientCommandBuilder3_neoforge<A1, A2, E> enumArg(String name, Class<E> enumClass, java.util.function.Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = ArgConfig.ofEnum(name, enumClass, false);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
@@ -162,16 +162,16 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
     }
 
     public ClientCommandBuilder3_neoforge<A1, A2, Double> doubleArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.DOUBLE, optional));
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.DOUBLE, optional));
         return new ClientCommandBuilder3_neoforge<>(root);
     }
 
     /**
      * Float and double lower bounds both go through the same min method on the config. The
-     * argument type is told apart only by the ArgType_neoforge value.
+     * argument type is told apart only by the ArgType value.
      */
     public ClientCommandBuilder3_neoforge<A1, A2, Double> doubleArg(String name, double min) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.DOUBLE);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.DOUBLE);
         config.min(min);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
@@ -182,14 +182,14 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
     }
 
     public ClientCommandBuilder3_neoforge<A1, A2, Double> doubleArg(String name, double min, double max, boolean optional) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.DOUBLE, optional);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.DOUBLE, optional);
         config.range(min, max);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
     }
 
-    public ClientCommandBuilder3_neoforge<A1, A2, Double> doubleArg(String name, java.util.function.Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.DOUBLE);
+    public ClientCommandBuilder3_neoforge<A1, A2, Double> doubleArg(String name, java.util.function.Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.DOUBLE);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
@@ -200,12 +200,12 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
     }
 
     public ClientCommandBuilder3_neoforge<A1, A2, Float> floatArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.FLOAT, optional));
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.FLOAT, optional));
         return new ClientCommandBuilder3_neoforge<>(root);
     }
 
     public ClientCommandBuilder3_neoforge<A1, A2, Float> floatArg(String name, float min) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.FLOAT);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.FLOAT);
         config.min(min);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
@@ -216,14 +216,14 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
     }
 
     public ClientCommandBuilder3_neoforge<A1, A2, Float> floatArg(String name, float min, float max, boolean optional) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.FLOAT, optional);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.FLOAT, optional);
         config.range(min, max);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
     }
 
-    public ClientCommandBuilder3_neoforge<A1, A2, Float> floatArg(String name, java.util.function.Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.FLOAT);
+    public ClientCommandBuilder3_neoforge<A1, A2, Float> floatArg(String name, java.util.function.Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.FLOAT);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
@@ -234,7 +234,7 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
     }
 
     public ClientCommandBuilder3_neoforge<A1, A2, Boolean> booleanArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.BOOLEAN, optional));
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.BOOLEAN, optional));
         return new ClientCommandBuilder3_neoforge<>(root);
     }
 
@@ -242,8 +242,8 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
      * Booleans have no min or range overloads, so the consumer is the only way to adjust the
      * config further.
      */
-    public ClientCommandBuilder3_neoforge<A1, A2, Boolean> booleanArg(String name, java.util.function.Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.BOOLEAN);
+    public ClientCommandBuilder3_neoforge<A1, A2, Boolean> booleanArg(String name, java.util.function.Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.BOOLEAN);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
@@ -254,12 +254,12 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
     }
 
     public ClientCommandBuilder3_neoforge<A1, A2, String> stringArg(String name, boolean optional) {
-        root.addArg(new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.STRING, optional));
+        root.addArg(new ArgConfig(name, ArgConfig.ArgType.STRING, optional));
         return new ClientCommandBuilder3_neoforge<>(root);
     }
 
-    public ClientCommandBuilder3_neoforge<A1, A2, String> stringArg(String name, java.util.function.Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.STRING);
+    public ClientCommandBuilder3_neoforge<A1, A2, String> stringArg(String name, java.util.function.Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING);
         if (configConsumer != null) configConsumer.accept(config);
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
@@ -270,7 +270,7 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
     }
 
     public ClientCommandBuilder3_neoforge<A1, A2, String> greedyStringArg(String name, boolean optional) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.STRING, optional);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING, optional);
         // This shares the STRING type with stringArg and wordStringArg. The greedy call is what
         // makes the difference, so removing it would make this behave like stringArg.
         config.greedy();
@@ -278,8 +278,8 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
         return new ClientCommandBuilder3_neoforge<>(root);
     }
 
-    public ClientCommandBuilder3_neoforge<A1, A2, String> greedyStringArg(String name, java.util.function.Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.STRING);
+    public ClientCommandBuilder3_neoforge<A1, A2, String> greedyStringArg(String name, java.util.function.Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING);
         // The greedy call is made before the consumer, which lets the consumer change or replace
         // that setting.
         config.greedy();
@@ -293,14 +293,14 @@ public class ClientCommandBuilder2_neoforge<A1, A2> {
     }
 
     public ClientCommandBuilder3_neoforge<A1, A2, String> wordStringArg(String name, boolean optional) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.STRING, optional);
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING, optional);
         config.word();
         root.addArg(config);
         return new ClientCommandBuilder3_neoforge<>(root);
     }
 
-    public ClientCommandBuilder3_neoforge<A1, A2, String> wordStringArg(String name, java.util.function.Consumer<ArgConfig_neoforge> configConsumer) {
-        ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgConfig_neoforge.ArgType_neoforge.STRING);
+    public ClientCommandBuilder3_neoforge<A1, A2, String> wordStringArg(String name, java.util.function.Consumer<ArgConfig> configConsumer) {
+        ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING);
         // The word call is made before the consumer, so a consumer that sets greedy afterward
         // takes precedence.
         config.word();

@@ -1,0 +1,18 @@
+package me.telnero.catoapi;
+
+import me.telnero.catoapi.command.CatoClientCommands;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
+
+/**
+ * Fabric client entry point, run after CatoAPI on the client only.
+ */
+public class CatoAPIClient implements ClientModInitializer {
+
+    @Override
+    public void onInitializeClient() {
+        // Client commands other mods registered are added each time a world is joined.
+        ClientCommandRegistrationCallback.EVENT.register(CatoClientCommands::register);
+    }
+}
