@@ -37,4 +37,9 @@ public class Minecraft {
             newScreen.init(this, GUI_WIDTH, GUI_HEIGHT);
         }
     }
+
+    /** Leaves the world: the client player is gone until the next world is joined. */
+    public void disconnect() {
+        player = null;
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.telnero.catoapi.command.CatoClientCommands_neoforge;
-import me.telnero.catoapi.command.builder.ClientCommandBuilder_neoforge;
+import me.telnero.catoapi.command.builder.ClientCommandBuilder;
 import me.telnero.catoapi.command.builder.ClientCommandExecutor;
 import me.telnero.catoapi.event.types.client.ClientPlayerEvent;
 
@@ -24,7 +24,7 @@ final class CatoConfigClient_neoforge {
         // joins.
         ClientPlayerEvent.CLIENT_PLAYER_QUIT.register((ClientPlayerEvent.ClientPlayerQuit) player -> {
             // Every synced config is reset, not only the ones this client changed.
-            for (CatoConfig_neoforge cfg : CatoConfig_neoforge.SYNC_CONFIGS.values()) {
+            for (CatoConfig cfg : CatoConfig.SYNC_CONFIGS.values()) {
                 cfg.resetServerSync();
             }
         });
@@ -37,18 +37,18 @@ final class CatoConfigClient_neoforge {
      * @param parent the parent {@link net.minecraft.client.gui.screens.Screen Screen}
      * @return the newly created config screen
      */
-    static Object createConfigScreen(CatoConfig_neoforge config, Object parent) {
+    static Object createConfigScreen(CatoConfig config, Object parent) {
         // The parent must be a Screen or null. Any other object throws ClassCastException here.
-        return new CatoConfigScreen_neoforge(config, (net.minecraft.client.gui.screens.Screen) parent);
+        return new CatoConfigScreen(config, (net.minecraft.client.gui.screens.Screen) parent);
     }
 
     /**
      * Registers a client-side command for the given config.
      */
-    static void registerClientCommand(CatoConfig_neoforge config, String cmdName) {
+    static void registerClientCommand(CatoConfig config, String cmdName) {
         // Each supported field becomes one subcommand under cmdName. Lists and maps get
         // add/remove/reset children, and every other type gets a single optional value argument.
-        ClientCommandBuilder_neoforge builder = CatoClientCommands_neoforge.create(cmdName);
+        ClientCommandBuilder builder = CatoClientCommands_neoforge.create(cmdName);
 
         // Only fields reported by getCommandSupportedFields get a subcommand. Other fields cannot
         // be reached from this command.
@@ -58,7 +58,7 @@ final class CatoConfigClient_neoforge {
             if (List.class.isAssignableFrom(fieldType)) {
                 // The element type is resolved once at registration. Every later add/remove
                 // converts against this same type.
-                Type elementType = CatoConfig_neoforge.getListElementType(field);
+                Type elementType = CatoConfig.getListElementType(field);
                 builder.subCommand(field.getName(), sub -> {
                     sub.setExecutor((ClientCommandExecutor.Executor0) source -> {
                         net.minecraft.client.player.LocalPlayer p = source.getPlayer();
@@ -66,18 +66,18 @@ final class CatoConfigClient_neoforge {
                         // nothing and the config is left untouched.
                         if (p == null) return;
                         Object val = config.get(field.getName());
-                        p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.get", field.getName(), String.valueOf(val)));
+                        p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.get", field.getName(), String.valueOf(val)));
                     });
 
                     sub.subCommand("add", addSub -> {
-                        addSub.addArg(CatoConfig_neoforge.createTypeArgConfig("value", elementType, false));
+                        addSub.addArg(CatoConfig.createTypeArgConfig("value", elementType, false));
                         addSub.setExecutor((ClientCommandExecutor.Executor1<Object>) (source, rawVal) -> {
                             net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                             if (p == null) return;
                             try {
                                 // Conversion happens before the list is read, so a bad value
                                 // reaches the catch block without any change to the config.
-                                Object item = CatoConfig_neoforge.convertConfigValue(rawVal, CatoConfig_neoforge.getRawClass(elementType));
+                                Object item = CatoConfig.convertConfigValue(rawVal, CatoConfig.getRawClass(elementType));
                                 List<Object> list = (List<Object>) config.get(field.getName());
                                 // Works on a copy and stores it through config.set instead of
                                 // editing the returned list in place. A null list counts as empty.
@@ -86,20 +86,20 @@ final class CatoConfigClient_neoforge {
                                 // second copy.
                                 list.add(item);
                                 config.set(field.getName(), list);
-                                p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.list.add", String.valueOf(item), field.getName()));
+                                p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.list.add", String.valueOf(item), field.getName()));
                             } catch (Exception e) {
-                                p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.error.parse", e.getMessage()));
+                                p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.error.parse", e.getMessage()));
                             }
                         });
                     });
 
                     sub.subCommand("remove", remSub -> {
-                        remSub.addArg(CatoConfig_neoforge.createTypeArgConfig("value", elementType, false));
+                        remSub.addArg(CatoConfig.createTypeArgConfig("value", elementType, false));
                         remSub.setExecutor((ClientCommandExecutor.Executor1<Object>) (source, rawVal) -> {
                             net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                             if (p == null) return;
                             try {
-                                Object item = CatoConfig_neoforge.convertConfigValue(rawVal, CatoConfig_neoforge.getRawClass(elementType));
+                                Object item = CatoConfig.convertConfigValue(rawVal, CatoConfig.getRawClass(elementType));
                                 List<Object> list = (List<Object>) config.get(field.getName());
                                 list = list != null ? new ArrayList<>(list) : new ArrayList<>();
                                 // item is an Object, so this is remove(Object): the first equal
@@ -119,12 +119,12 @@ final class CatoConfigClient_neoforge {
                                 // leaves the stored list as it was.
                                 if (removed) {
                                     config.set(field.getName(), list);
-                                    p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.list.remove", String.valueOf(item), field.getName()));
+                                    p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.list.remove", String.valueOf(item), field.getName()));
                                 } else {
-                                    p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.list.not_found", String.valueOf(item), field.getName()));
+                                    p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.list.not_found", String.valueOf(item), field.getName()));
                                 }
                             } catch (Exception e) {
-                                p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.error.parse", e.getMessage()));
+                                p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.error.parse", e.getMessage()));
                             }
                         });
                     });
@@ -139,35 +139,35 @@ final class CatoConfigClient_neoforge {
                             // The stored default goes through cloneCollection rather than being
                             // handed over directly. With no recorded default the field becomes an
                             // empty list.
-                            Object resetVal = defVal != null ? CatoConfig_neoforge.cloneCollection(defVal) : new ArrayList<>();
+                            Object resetVal = defVal != null ? CatoConfig.cloneCollection(defVal) : new ArrayList<>();
                             config.set(field.getName(), resetVal);
-                            p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.list.reset", field.getName()));
+                            p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.list.reset", field.getName()));
                         });
                     });
                 });
 
             } else if (Map.class.isAssignableFrom(fieldType)) {
-                Type keyType = CatoConfig_neoforge.getMapKeyType(field);
-                Type valType = CatoConfig_neoforge.getMapValueType(field);
+                Type keyType = CatoConfig.getMapKeyType(field);
+                Type valType = CatoConfig.getMapValueType(field);
                 builder.subCommand(field.getName(), sub -> {
                     sub.setExecutor((ClientCommandExecutor.Executor0) source -> {
                         net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                         if (p == null) return;
                         Object val = config.get(field.getName());
-                        p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.get", field.getName(), String.valueOf(val)));
+                        p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.get", field.getName(), String.valueOf(val)));
                     });
 
                     sub.subCommand("add", addSub -> {
-                        addSub.addArg(CatoConfig_neoforge.createKeyArgConfig("key", keyType));
-                        addSub.addArg(CatoConfig_neoforge.createTypeArgConfig("value", valType, false));
+                        addSub.addArg(CatoConfig.createKeyArgConfig("key", keyType));
+                        addSub.addArg(CatoConfig.createTypeArgConfig("value", valType, false));
                         addSub.setExecutor((ClientCommandExecutor.Executor2<Object, Object>) (source, rawKey, rawVal) -> {
                             net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                             if (p == null) return;
                             try {
                                 // Key and value are both converted before the map is touched, so a
                                 // bad argument leaves the config unchanged.
-                                Object k = CatoConfig_neoforge.convertConfigValue(rawKey, CatoConfig_neoforge.getRawClass(keyType));
-                                Object v = CatoConfig_neoforge.convertConfigValue(rawVal, CatoConfig_neoforge.getRawClass(valType));
+                                Object k = CatoConfig.convertConfigValue(rawKey, CatoConfig.getRawClass(keyType));
+                                Object v = CatoConfig.convertConfigValue(rawVal, CatoConfig.getRawClass(valType));
                                 Map<Object, Object> map = (Map<Object, Object>) config.get(field.getName());
                                 // LinkedHashMap keeps the existing entries in their current order.
                                 // A null map counts as empty.
@@ -176,20 +176,20 @@ final class CatoConfigClient_neoforge {
                                 // new key goes to the end.
                                 map.put(k, v);
                                 config.set(field.getName(), map);
-                                p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.map.add", String.valueOf(k), String.valueOf(v), field.getName()));
+                                p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.map.add", String.valueOf(k), String.valueOf(v), field.getName()));
                             } catch (Exception e) {
-                                p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.error.parse", e.getMessage()));
+                                p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.error.parse", e.getMessage()));
                             }
                         });
                     });
 
                     sub.subCommand("remove", remSub -> {
-                        remSub.addArg(CatoConfig_neoforge.createKeyArgConfig("key", keyType));
+                        remSub.addArg(CatoConfig.createKeyArgConfig("key", keyType));
                         remSub.setExecutor((ClientCommandExecutor.Executor1<Object>) (source, rawKey) -> {
                             net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                             if (p == null) return;
                             try {
-                                Object k = CatoConfig_neoforge.convertConfigValue(rawKey, CatoConfig_neoforge.getRawClass(keyType));
+                                Object k = CatoConfig.convertConfigValue(rawKey, CatoConfig.getRawClass(keyType));
                                 Map<Object, Object> map = (Map<Object, Object>) config.get(field.getName());
                                 map = map != null ? new LinkedHashMap<>(map) : new LinkedHashMap<>();
                                 // containsKey is checked instead of relying on remove's return
@@ -198,12 +198,12 @@ final class CatoConfigClient_neoforge {
                                 if (map.containsKey(k)) {
                                     map.remove(k);
                                     config.set(field.getName(), map);
-                                    p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.map.remove", String.valueOf(k), field.getName()));
+                                    p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.map.remove", String.valueOf(k), field.getName()));
                                 } else {
-                                    p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.map.not_found", String.valueOf(k), field.getName()));
+                                    p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.map.not_found", String.valueOf(k), field.getName()));
                                 }
                             } catch (Exception e) {
-                                p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.error.parse", e.getMessage()));
+                                p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.error.parse", e.getMessage()));
                             }
                         });
                     });
@@ -214,16 +214,16 @@ final class CatoConfigClient_neoforge {
                             if (p == null) return;
                             Object defVal = config.defaultFieldValues.get(field);
                             // With no recorded default the field becomes an empty map.
-                            Object resetVal = defVal != null ? CatoConfig_neoforge.cloneCollection(defVal) : new LinkedHashMap<>();
+                            Object resetVal = defVal != null ? CatoConfig.cloneCollection(defVal) : new LinkedHashMap<>();
                             config.set(field.getName(), resetVal);
-                            p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.map.reset", field.getName()));
+                            p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.map.reset", field.getName()));
                         });
                     });
                 });
 
             } else {
                 builder.subCommand(field.getName(), sub -> {
-                    sub.addArg(CatoConfig_neoforge.createFieldArgConfig(field));
+                    sub.addArg(CatoConfig.createFieldArgConfig(field));
                     sub.setExecutor((ClientCommandExecutor.Executor1<Object>) (source, rawValue) -> {
                         net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                         if (p == null) return;
@@ -231,16 +231,16 @@ final class CatoConfigClient_neoforge {
                         // changes nothing.
                         if (rawValue == null) {
                             Object val = config.get(field.getName());
-                            p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.get", field.getName(), String.valueOf(val)));
+                            p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.get", field.getName(), String.valueOf(val)));
                         } else {
                             try {
                                 // Converts against the declared field type. The catch block
                                 // reports values that don't fit that type.
-                                Object parsed = CatoConfig_neoforge.convertConfigValue(rawValue, field.getType());
+                                Object parsed = CatoConfig.convertConfigValue(rawValue, field.getType());
                                 config.set(field.getName(), parsed);
-                                p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.set", field.getName(), String.valueOf(parsed)));
+                                p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.set", field.getName(), String.valueOf(parsed)));
                             } catch (Exception e) {
-                                p.sendSystemMessage(CatoConfig_neoforge.formatLang("catoapi.command.config.error.parse", e.getMessage()));
+                                p.sendSystemMessage(CatoConfig.formatLang("catoapi.command.config.error.parse", e.getMessage()));
                             }
                         }
                     });
