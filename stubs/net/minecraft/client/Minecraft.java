@@ -45,4 +45,9 @@ public class Minecraft {
     public void openLink(String url) {
         openedLinks.add(url);
     }
+
+    /** Leaves the world: the client player is gone until the next world is joined. */
+    public void disconnect() {
+        player = null;
+    }
 }
