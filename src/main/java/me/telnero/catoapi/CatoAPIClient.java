@@ -1,6 +1,8 @@
 package me.telnero.catoapi;
 
 import me.telnero.catoapi.command.CatoClientCommands;
+import me.telnero.catoapi.config.CatoConfig;
+import me.telnero.catoapi.updater.CatoClientUpdater;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
@@ -14,5 +16,8 @@ public class CatoAPIClient implements ClientModInitializer {
     public void onInitializeClient() {
         // Client commands other mods registered are added each time a world is joined.
         ClientCommandRegistrationCallback.EVENT.register(CatoClientCommands::register);
+        CatoConfig.initClient();
+        // The checks run off the render thread; the title screen reads their result.
+        CatoClientUpdater.checkForUpdates();
     }
 }

@@ -2,7 +2,9 @@ package me.telnero.catoapi;
 
 import me.telnero.catoapi.command.CatoClientCommands_neoforge;
 import me.telnero.catoapi.command.builder.CommandBuilder;
+import me.telnero.catoapi.config.CatoConfig;
 import me.telnero.catoapi.platform.CatoPlatform;
+import me.telnero.catoapi.updater.CatoClientUpdater;
 
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.common.Mod;
@@ -23,6 +25,9 @@ public class CatoAPI_neoforge {
         if (dist.isClient()) {
             // Client commands other mods registered are added each time a world is joined.
             NeoForge.EVENT_BUS.addListener(RegisterClientCommandsEvent.class, event -> CatoClientCommands_neoforge.register(event.getDispatcher(), event.getBuildContext()));
+            CatoConfig.initClient();
+            // The checks run off the render thread; the title screen reads their result.
+            CatoClientUpdater.checkForUpdates();
         }
     }
 }
