@@ -17,6 +17,7 @@ import me.telnero.catoapi.updater.CatoClientUpdater;
 import me.telnero.catoapi.updater.CatoUpdateRequiredScreen;
 
 import modrinth.ModrinthApiServer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.impl.command.client.ClientCommandInternals;
 import net.minecraft.client.Minecraft;
@@ -32,6 +33,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.ClientCommandHandler;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
@@ -94,18 +97,20 @@ public final class ExampleHost {
                         "https://cdn.modrinth.com/data/examplemod/examplemod-1.1.0.jar", "examplemod-1.1.0.jar", 1024, true))));
         System.setProperty("catoapi.modrinth.api", api.baseUrl());
 
-        // The loader runs every mod's entry points, the client ones after the common ones.
+        // The loader runs every mod's entry points, the client ones after the common ones, then
+        // starts the client.
         if (mode.equals("fabric")) {
             new CatoAPI().onInitialize();
             ExampleMod.init();
             new CatoAPIClient().onInitializeClient();
             ExampleMod.initClient(false);
+            ClientLifecycleEvents.CLIENT_STARTED.invoker().onClientStarted(MC);
         } else {
-            // CatoAPI_neoforge runs the checks as it is constructed, before the mods that depend
-            // on it; so the example mod's update check is registered first here.
+            IEventBus modBus = IEventBus.create();
+            new CatoAPI_neoforge(modBus, Dist.CLIENT);
             ExampleMod.init();
-            new CatoAPI_neoforge(Dist.CLIENT);
             ExampleMod.initClient(true);
+            modBus.post(new FMLClientSetupEvent());
         }
         // The game loads for a while before its title screen; here we wait for the check itself.
         for (Thread thread : Thread.getAllStackTraces().keySet()) {

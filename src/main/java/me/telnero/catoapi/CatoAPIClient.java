@@ -6,6 +6,7 @@ import me.telnero.catoapi.updater.CatoClientUpdater;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 
 /**
  * Fabric client entry point, run after CatoAPI on the client only.
@@ -17,7 +18,8 @@ public class CatoAPIClient implements ClientModInitializer {
         // Client commands other mods registered are added each time a world is joined.
         ClientCommandRegistrationCallback.EVENT.register(CatoClientCommands::register);
         CatoConfig.initClient();
-        // The checks run off the render thread; the title screen reads their result.
-        CatoClientUpdater.checkForUpdates();
+        // Once the client started, every mod had its turn to register for update checks. The
+        // checks run off the render thread; the title screen reads their result.
+        ClientLifecycleEvents.CLIENT_STARTED.register(client -> CatoClientUpdater.checkForUpdates());
     }
 }

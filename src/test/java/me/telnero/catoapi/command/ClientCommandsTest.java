@@ -21,6 +21,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.network.chat.Component;
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.ClientCommandHandler;
 
 class ClientCommandsTest {
@@ -32,7 +33,7 @@ class ClientCommandsTest {
     @BeforeAll
     static void start() {
         new CatoAPIClient().onInitializeClient();
-        new CatoAPI_neoforge(Dist.CLIENT);
+        new CatoAPI_neoforge(IEventBus.create(), Dist.CLIENT);
         CLIENT.player = new LocalPlayer("Steve");
     }
 

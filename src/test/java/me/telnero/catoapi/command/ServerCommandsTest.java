@@ -21,6 +21,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
@@ -36,7 +37,7 @@ class ServerCommandsTest {
     @BeforeAll
     static void start() {
         new CatoAPI().onInitialize();
-        new CatoAPI_neoforge(Dist.DEDICATED_SERVER);
+        new CatoAPI_neoforge(IEventBus.create(), Dist.DEDICATED_SERVER);
         steve = SERVER.addPlayer("Steve", SERVER.createLevel("minecraft:overworld"));
         steve.setPos(10, 64, -5);
         alex = SERVER.addPlayer("Alex", SERVER.createLevel("minecraft:the_nether"));
