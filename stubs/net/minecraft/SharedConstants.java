@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SharedConstants: keeps the running game version. A host sets it with
-// setCurrentVersion to play another version.
+// Stand-in for Minecraft's SharedConstants: keeps the running game version.
 package net.minecraft;
 
 public final class SharedConstants {
@@ -10,9 +9,5 @@ public final class SharedConstants {
 
     public static WorldVersion getCurrentVersion() {
         return currentVersion;
-    }
-
-    public static void setCurrentVersion(String name) {
-        currentVersion = () -> name;
     }
 }

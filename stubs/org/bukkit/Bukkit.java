@@ -1,6 +1,6 @@
 // Stand-in for Bukkit's static server access (org.bukkit.Bukkit): the server's worlds, online
-// players, other entities, console and command map, held statically. Hosts and tests set the
-// state up with addWorld, addPlayer and addEntity, and clear it with reset.
+// players, entities and command map, held statically. Hosts and tests set the state up with
+// addWorld and addPlayer, and clear it with reset.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -14,7 +14,6 @@ import java.util.Map;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
@@ -24,7 +23,6 @@ public final class Bukkit {
     private static final List<Entity> entities = new ArrayList<>();
     // Keyed by lower-case name and alias, as Bukkit looks labels up without case.
     private static final Map<String, Command> commands = new HashMap<>();
-    private static ConsoleCommandSender console = new ConsoleCommandSender();
 
     private Bukkit() {
     }
@@ -34,7 +32,6 @@ public final class Bukkit {
         players.clear();
         entities.clear();
         commands.clear();
-        console = new ConsoleCommandSender();
     }
 
     public static World addWorld(World world) {
@@ -47,11 +44,6 @@ public final class Bukkit {
         players.add(player);
         entities.add(player);
         return player;
-    }
-
-    public static Entity addEntity(Entity entity) {
-        entities.add(entity);
-        return entity;
     }
 
     public static List<World> getWorlds() {
@@ -83,10 +75,6 @@ public final class Bukkit {
 
     public static List<Entity> getEntities() {
         return Collections.unmodifiableList(entities);
-    }
-
-    public static ConsoleCommandSender getConsoleSender() {
-        return console;
     }
 
     /** Puts the command into the command map under its name and each alias. */

@@ -37,10 +37,6 @@ public class CommandSourceStack {
         return position;
     }
 
-    public ServerLevel getLevel() {
-        return level;
-    }
-
     public MinecraftServer getServer() {
         return server;
     }

@@ -11,7 +11,6 @@ import net.minecraft.network.chat.Component;
 public class Commands {
     /** Which servers a command set is meant for. */
     public enum CommandSelection {
-        ALL,
         DEDICATED,
         INTEGRATED
     }

@@ -42,14 +42,6 @@ public final class Identifier {
         }
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Identifier other && namespace.equals(other.namespace) && path.equals(other.path);

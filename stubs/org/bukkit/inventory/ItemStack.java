@@ -15,10 +15,6 @@ public class ItemStack {
         return type;
     }
 
-    public int getAmount() {
-        return amount;
-    }
-
     @Override
     public String toString() {
         return amount + " " + type;

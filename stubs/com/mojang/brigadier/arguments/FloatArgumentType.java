@@ -3,7 +3,6 @@
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.BuiltInExceptions;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -16,20 +15,12 @@ public class FloatArgumentType implements ArgumentType<Float> {
         this.maximum = maximum;
     }
 
-    public static FloatArgumentType floatArg() {
-        return floatArg(-Float.MAX_VALUE);
-    }
-
     public static FloatArgumentType floatArg(float min) {
         return floatArg(min, Float.MAX_VALUE);
     }
 
     public static FloatArgumentType floatArg(float min, float max) {
         return new FloatArgumentType(min, max);
-    }
-
-    public static float getFloat(CommandContext<?> context, String name) {
-        return context.getArgument(name, Float.class);
     }
 
     @Override

@@ -3,7 +3,6 @@
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.BuiltInExceptions;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -16,20 +15,12 @@ public class LongArgumentType implements ArgumentType<Long> {
         this.maximum = maximum;
     }
 
-    public static LongArgumentType longArg() {
-        return longArg(Long.MIN_VALUE);
-    }
-
     public static LongArgumentType longArg(long min) {
         return longArg(min, Long.MAX_VALUE);
     }
 
     public static LongArgumentType longArg(long min, long max) {
         return new LongArgumentType(min, max);
-    }
-
-    public static long getLong(CommandContext<?> context, String name) {
-        return context.getArgument(name, Long.class);
     }
 
     @Override

@@ -8,10 +8,6 @@ import com.mojang.brigadier.StringReader;
 public class BuiltInExceptions implements CommandExceptionType {
     private static final BuiltInExceptions TYPE = new BuiltInExceptions();
 
-    public static CommandSyntaxException create(String message) {
-        return new CommandSyntaxException(TYPE, new LiteralMessage(message));
-    }
-
     public static CommandSyntaxException create(String message, StringReader reader) {
         return new CommandSyntaxException(TYPE, new LiteralMessage(message), reader.getString(), reader.getCursor());
     }

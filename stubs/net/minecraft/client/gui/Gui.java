@@ -11,13 +11,8 @@ import net.minecraft.network.chat.Component;
 public class Gui {
     private static final int CHAT_LINES = 10;
 
-    private final Minecraft minecraft;
-
-    public Gui(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
-
     public void render(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker) {
+        Minecraft minecraft = Minecraft.getInstance();
         List<Component> chat = minecraft.chat;
         int from = Math.max(0, chat.size() - CHAT_LINES);
         int y = Minecraft.GUI_HEIGHT - 40 - (chat.size() - from) * minecraft.font.lineHeight;

@@ -39,10 +39,6 @@ public class GuiGraphicsExtractor {
         fills++;
     }
 
-    public List<DrawnText> texts() {
-        return texts;
-    }
-
     /** The drawn text as lines of the screen: top to bottom, each line's pieces left to right. */
     public List<String> textLines() {
         Map<Integer, List<DrawnText>> rows = new TreeMap<>();

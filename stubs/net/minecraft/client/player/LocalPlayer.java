@@ -12,10 +12,6 @@ public class LocalPlayer {
         this.name = name;
     }
 
-    public Component getName() {
-        return Component.literal(name);
-    }
-
     public void sendSystemMessage(Component message) {
         Minecraft.getInstance().chat.add(message);
     }

@@ -31,10 +31,6 @@ public class Component implements Message {
         return new Component(text, null, new Object[0]);
     }
 
-    public static Component empty() {
-        return literal("");
-    }
-
     public static Component translatable(String key, Object... args) {
         return new Component(null, key, args);
     }

@@ -20,10 +20,6 @@ public class ServerLevel {
         return dimension;
     }
 
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
-    }
-
     public List<Entity> getAllEntities() {
         return entities;
     }

@@ -21,10 +21,6 @@ public final class ClientCommandHandler {
     private ClientCommandHandler() {
     }
 
-    public static CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return commands;
-    }
-
     public static void onJoinWorld(CommandBuildContext context) {
         commands = new CommandDispatcher<>();
         NeoForge.EVENT_BUS.post(new RegisterClientCommandsEvent(commands, context));

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's AbstractWidget: a box on a screen with a message, that can be focused,
-// clicked and typed into, and that draws itself into the GUI graphics.
+// Stand-in for Minecraft's AbstractWidget: a box on a screen with a message, that can be focused
+// and typed into, and that draws itself into the GUI graphics.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -31,18 +31,6 @@ public abstract class AbstractWidget {
 
     protected abstract void renderWidget(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick);
 
-    /** A left click inside an active, visible widget runs onClick. */
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (active && visible && button == 0 && isMouseOver(mouseX, mouseY)) {
-            onClick(mouseX, mouseY);
-            return true;
-        }
-        return false;
-    }
-
-    public void onClick(double mouseX, double mouseY) {
-    }
-
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         return false;
     }
@@ -51,16 +39,8 @@ public abstract class AbstractWidget {
         return false;
     }
 
-    public boolean isMouseOver(double mouseX, double mouseY) {
-        return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
-    }
-
     public Component getMessage() {
         return message;
-    }
-
-    public void setMessage(Component message) {
-        this.message = message;
     }
 
     public int getX() {
@@ -71,17 +51,8 @@ public abstract class AbstractWidget {
         return y;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
     public int getHeight() {
         return height;
-    }
-
-    public void setPosition(int x, int y) {
-        this.x = x;
-        this.y = y;
     }
 
     public boolean isFocused() {

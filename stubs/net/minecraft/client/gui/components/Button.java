@@ -28,11 +28,6 @@ public class Button extends AbstractWidget {
     }
 
     @Override
-    public void onClick(double mouseX, double mouseY) {
-        onPress();
-    }
-
-    @Override
     protected void renderWidget(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         graphics.fill(x, y, x + width, y + height, active ? 0xFF555555 : 0xFF333333);
         graphics.drawCenteredString(Minecraft.getInstance().font, "[" + message.getString() + "]", x + width / 2, y + (height - 8) / 2, 0xFFFFFF);

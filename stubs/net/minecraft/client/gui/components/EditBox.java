@@ -38,16 +38,8 @@ public class EditBox extends AbstractWidget {
         if (value.length() > maxLength) setValue(value);
     }
 
-    public void setEditable(boolean editable) {
-        this.editable = editable;
-    }
-
     public void setResponder(Consumer<String> responder) {
         this.responder = responder;
-    }
-
-    public int getCursorPosition() {
-        return cursor;
     }
 
     @Override
@@ -87,11 +79,6 @@ public class EditBox extends AbstractWidget {
             }
         }
         return true;
-    }
-
-    @Override
-    public void onClick(double mouseX, double mouseY) {
-        setFocused(true);
     }
 
     @Override

@@ -37,10 +37,6 @@ public class MultiLineEditBox extends AbstractWidget {
         if (valueListener != null) valueListener.accept(value);
     }
 
-    public String getValue() {
-        return value;
-    }
-
     public void setValueListener(Consumer<String> valueListener) {
         this.valueListener = valueListener;
     }
@@ -113,16 +109,6 @@ public class MultiLineEditBox extends AbstractWidget {
             }
         }
         return true;
-    }
-
-    /** A click puts the cursor at the clicked character. */
-    @Override
-    public void onClick(double mouseX, double mouseY) {
-        String[] lines = value.split("\n", -1);
-        int line = Math.min(lines.length - 1, firstVisibleLine + (int) (mouseY - y - PADDING) / font.lineHeight);
-        int at = 0;
-        for (int i = 0; i < line; i++) at += lines[i].length() + 1;
-        setCursorPosition(at + Math.min(lines[line].length(), Math.max(0, (int) (mouseX - x - PADDING) / font.width(" "))));
     }
 
     @Override

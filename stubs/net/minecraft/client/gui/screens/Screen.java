@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Screen: a titled screen that lays out its widgets in init, draws them,
-// hands clicks, keys and typed characters to them, and closes on Escape.
+// hands keys and typed characters to them, and closes on Escape.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -52,11 +52,6 @@ public abstract class Screen {
         return widget;
     }
 
-    protected void removeWidget(AbstractWidget widget) {
-        children.remove(widget);
-        if (focused == widget) setFocused(null);
-    }
-
     protected void clearWidgets() {
         children.clear();
         focused = null;
@@ -80,16 +75,6 @@ public abstract class Screen {
         for (AbstractWidget widget : new ArrayList<>(children)) {
             widget.render(graphics, mouseX, mouseY, partialTick);
         }
-    }
-
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        for (AbstractWidget widget : new ArrayList<>(children)) {
-            if (widget.isMouseOver(mouseX, mouseY) && widget.visible && widget.active) {
-                setFocused(widget);
-                return widget.mouseClicked(mouseX, mouseY, button);
-            }
-        }
-        return false;
     }
 
     /** Escape closes the screen when it allows it; other keys go to the focused widget. */

@@ -17,16 +17,10 @@ import net.minecraft.network.chat.Component;
 public final class ClientCommandInternals {
     private static final FabricClientCommandSource SOURCE = new FabricClientCommandSource() {
         @Override
-        public void sendFeedback(Component message) {
-            getClient().chat.add(message);
-        }
-
-        @Override
         public void sendError(Component message) {
             getClient().chat.add(message);
         }
 
-        @Override
         public Minecraft getClient() {
             return Minecraft.getInstance();
         }
@@ -40,10 +34,6 @@ public final class ClientCommandInternals {
     private static CommandDispatcher<FabricClientCommandSource> activeDispatcher;
 
     private ClientCommandInternals() {
-    }
-
-    public static CommandDispatcher<FabricClientCommandSource> getActiveDispatcher() {
-        return activeDispatcher;
     }
 
     public static void onJoinWorld(CommandBuildContext context) {
