@@ -27,11 +27,8 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** Shows a screen (null shows the game again): the old one is removed, the new one laid out. */
+    /** Shows a screen (null shows the game again): the new one is laid out. */
     public void setScreenAndShow(Screen newScreen) {
-        if (screen != null) {
-            screen.removed();
-        }
         screen = newScreen;
         if (newScreen != null) {
             newScreen.init(this, GUI_WIDTH, GUI_HEIGHT);

@@ -43,10 +43,6 @@ public abstract class Screen {
     protected void init() {
     }
 
-    /** Called when another screen takes this one's place. */
-    public void removed() {
-    }
-
     protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
         children.add(widget);
         return widget;
