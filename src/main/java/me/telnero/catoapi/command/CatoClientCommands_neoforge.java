@@ -3,6 +3,7 @@ package me.telnero.catoapi.command;
 import com.mojang.brigadier.CommandDispatcher;
 
 import me.telnero.catoapi.command.builder.ClientCommandBuilder;
+import me.telnero.catoapi.command.builder.ClientCommandBuilder_neoforge;
 import me.telnero.catoapi.command.builder.ClientCommandSource;
 
 import net.minecraft.client.Minecraft;
@@ -18,8 +19,8 @@ public final class CatoClientCommands_neoforge {
     private CatoClientCommands_neoforge() {
     }
 
-    public static ClientCommandBuilder create(String name) {
-        return ClientCommandBuilder.create(name);
+    public static ClientCommandBuilder_neoforge create(String name) {
+        return new ClientCommandBuilder_neoforge(ClientCommandBuilder.create(name));
     }
 
     /**

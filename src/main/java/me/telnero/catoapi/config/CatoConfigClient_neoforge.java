@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.telnero.catoapi.command.CatoClientCommands_neoforge;
-import me.telnero.catoapi.command.builder.ClientCommandBuilder;
+import me.telnero.catoapi.command.builder.ClientCommandBuilder_neoforge;
 import me.telnero.catoapi.command.builder.ClientCommandExecutor;
 import me.telnero.catoapi.event.types.client.ClientPlayerEvent;
 
@@ -48,7 +48,7 @@ final class CatoConfigClient_neoforge {
     static void registerClientCommand(CatoConfig config, String cmdName) {
         // Each supported field becomes one subcommand under cmdName. Lists and maps get
         // add/remove/reset children, and every other type gets a single optional value argument.
-        ClientCommandBuilder builder = CatoClientCommands_neoforge.create(cmdName);
+        ClientCommandBuilder_neoforge builder = CatoClientCommands_neoforge.create(cmdName);
 
         // Only fields reported by getCommandSupportedFields get a subcommand. Other fields cannot
         // be reached from this command.

@@ -55,13 +55,26 @@ class ClientCommandsTest {
 
     @Test
     void neoForgeClientEntryRegistersACommandThePlayerRuns() {
-        CatoClientCommands_neoforge.create("shout").greedyStringArg("text")
-                .executes((source, text) -> source.getPlayer().sendSystemMessage(Component.literal(text.toUpperCase())))
+        CatoClientCommands_neoforge.create("shout").intArg("times").greedyStringArg("text")
+                .executes((source, times, text) -> source.getPlayer().sendSystemMessage(Component.literal(text.toUpperCase().repeat(times))))
                 .register();
         CLIENT.chat.clear();
         ClientCommandHandler.onJoinWorld(new CommandBuildContext());
-        ClientCommandHandler.runCommand("/shout hello there");
-        assertEquals("HELLO THERE", CLIENT.chat.get(0).getString());
+        ClientCommandHandler.runCommand("/shout 2 hey");
+        assertEquals("HEYHEY", CLIENT.chat.get(0).getString());
+    }
+
+    @Test
+    void aLaterExecutesReplacesTheEarlierAndRegisterTakesTheArgumentsItHadThen() {
+        CatoClientCommands.create("twice").intArg("a").executes((source, a) -> log.add("e1 " + a))
+                .wordStringArg("b").executes((source, a, b) -> log.add("e2 " + a + " " + b)).register();
+        var late = CatoClientCommands.create("late").intArg("a").intArg("b").executes((source, a, b) -> log.add("late " + a + " " + b));
+        late.register();
+        late.intArg("c");
+        type("/twice 1 x");
+        type("/late 1 2");
+        type("/late 1 2 3");
+        assertEquals(List.of("e2 1 x", "late 1 2"), log);
     }
 
     @Test

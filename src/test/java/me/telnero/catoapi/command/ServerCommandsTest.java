@@ -123,12 +123,16 @@ class ServerCommandsTest {
     }
 
     @Test
-    void onlyTheLowestArityExecutorRuns() {
-        CommandBuilder root = CommandBuilder.create("arity");
-        root.intArg("n").executes((source, n) -> log.add("one"));
-        root.executes(source -> log.add("zero")).register();
-        run(steve, "/arity 3");
-        assertEquals(List.of("zero"), log);
+    void aLaterExecutesReplacesTheEarlierAndRegisterTakesTheArgumentsItHadThen() {
+        CommandBuilder.create("twice").intArg("a").executes((source, a) -> log.add("e1 " + a))
+                .wordStringArg("b").executes((source, a, b) -> log.add("e2 " + a + " " + b)).register();
+        var late = CommandBuilder.create("late").intArg("a").intArg("b").executes((source, a, b) -> log.add("late " + a + " " + b));
+        late.register();
+        late.intArg("c");
+        run(steve, "/twice 1 x");
+        run(steve, "/late 1 2");
+        run(steve, "/late 1 2 3");
+        assertEquals(List.of("e2 1 x", "late 1 2"), log);
     }
 
     @Test

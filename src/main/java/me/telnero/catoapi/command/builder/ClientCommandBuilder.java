@@ -1,7 +1,9 @@
 package me.telnero.catoapi.command.builder;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -20,27 +22,19 @@ import net.minecraft.commands.CommandBuildContext;
 public class ClientCommandBuilder {
 
     /**
-     * Commands kept by register(). They are added to every client dispatcher the loader hands
-     * over, as it builds a new one for each world joined.
+     * Commands kept by register(), each with the number of arguments it had then. They are added
+     * to every client dispatcher the loader hands over, as it builds a new one for each world
+     * joined.
      */
-    private static final List<ClientCommandBuilder> REGISTERED = new ArrayList<>();
+    private static final Map<ClientCommandBuilder, Integer> REGISTERED = new LinkedHashMap<>();
 
     protected final String name;
     protected final List<ArgConfig> args = new ArrayList<>();
     protected final List<ClientCommandBuilder> subCommands = new ArrayList<>();
     /**
-     * One slot per arity. Only one should be set, because only the lowest-numbered one that is
-     * non-null runs.
+     * The executor last set, of any arity: a later executes replaces it.
      */
-    protected ClientCommandExecutor.Executor0 executor0;
-    protected ClientCommandExecutor.Executor1 executor1;
-    protected ClientCommandExecutor.Executor2 executor2;
-    protected ClientCommandExecutor.Executor3 executor3;
-    protected ClientCommandExecutor.Executor4 executor4;
-    protected ClientCommandExecutor.Executor5 executor5;
-    protected ClientCommandExecutor.Executor6 executor6;
-    protected ClientCommandExecutor.Executor7 executor7;
-    protected ClientCommandExecutor.Executor8 executor8;
+    protected Object executor;
 
     public ClientCommandBuilder(String name) {
         this.name = name;
@@ -71,46 +65,46 @@ public class ClientCommandBuilder {
     }
 
     public void setExecutor(ClientCommandExecutor.Executor0 executor) {
-        this.executor0 = executor;
+        this.executor = executor;
     }
 
     public void setExecutor(ClientCommandExecutor.Executor1 executor) {
-        this.executor1 = executor;
+        this.executor = executor;
     }
 
     public void setExecutor(ClientCommandExecutor.Executor2 executor) {
-        this.executor2 = executor;
+        this.executor = executor;
     }
 
     public void setExecutor(ClientCommandExecutor.Executor3 executor) {
-        this.executor3 = executor;
+        this.executor = executor;
     }
 
     public void setExecutor(ClientCommandExecutor.Executor4 executor) {
-        this.executor4 = executor;
+        this.executor = executor;
     }
 
     public void setExecutor(ClientCommandExecutor.Executor5 executor) {
-        this.executor5 = executor;
+        this.executor = executor;
     }
 
     public void setExecutor(ClientCommandExecutor.Executor6 executor) {
-        this.executor6 = executor;
+        this.executor = executor;
     }
 
     public void setExecutor(ClientCommandExecutor.Executor7 executor) {
-        this.executor7 = executor;
+        this.executor = executor;
     }
 
     public void setExecutor(ClientCommandExecutor.Executor8 executor) {
-        this.executor8 = executor;
+        this.executor = executor;
     }
 
     /**
      * Same as setExecutor(Executor0), but returns this for chaining.
      */
     public ClientCommandBuilder executes(ClientCommandExecutor.Executor0 executor) {
-        this.executor0 = executor;
+        this.executor = executor;
         return this;
     }
 
@@ -346,11 +340,11 @@ public class ClientCommandBuilder {
     }
 
     /**
-     * Keeps the command. It is added to the client dispatcher when the loader asks for client
-     * commands, with whatever this builder holds at that time.
+     * Keeps the command with the arguments it has now; registering again takes those added since.
+     * It is added to the client dispatcher when the loader asks for client commands.
      */
     public void register() {
-        REGISTERED.add(this);
+        REGISTERED.put(this, args.size());
     }
 
     /**
@@ -358,21 +352,17 @@ public class ClientCommandBuilder {
      * commands with is turned into the ClientCommandSource the executors get.
      */
     public static <S> void registerAll(CommandDispatcher<S> dispatcher, CommandBuildContext context, Function<S, ClientCommandSource> sourceOf) {
-        for (ClientCommandBuilder command : REGISTERED) {
-            dispatcher.register(command.build(context, sourceOf));
-        }
+        REGISTERED.forEach((command, count) -> dispatcher.register(command.build(context, sourceOf, command.args.subList(0, count))));
     }
 
-    <S> LiteralArgumentBuilder<S> build(CommandBuildContext context, Function<S, ClientCommandSource> sourceOf) {
+    <S> LiteralArgumentBuilder<S> build(CommandBuildContext context, Function<S, ClientCommandSource> sourceOf, List<ArgConfig> args) {
         LiteralArgumentBuilder<S> literal = LiteralArgumentBuilder.literal(name);
         for (ClientCommandBuilder sub : subCommands) {
-            literal.then(sub.build(context, sourceOf));
+            literal.then(sub.build(context, sourceOf, sub.args));
         }
         // With no executor set the literal only leads to its subcommands, so typing it alone is
         // an incomplete command.
-        boolean runnable = executor0 != null || executor1 != null || executor2 != null || executor3 != null
-                || executor4 != null || executor5 != null || executor6 != null || executor7 != null || executor8 != null;
-        CommandBuilder.appendArguments(literal, args, context, given -> !runnable ? null : commandContext -> {
+        CommandBuilder.appendArguments(literal, args, context, given -> executor == null ? null : commandContext -> {
             execute(sourceOf.apply(commandContext.getSource()), CommandBuilder.values(commandContext, args, given));
             return Command.SINGLE_SUCCESS;
         });
@@ -381,25 +371,24 @@ public class ClientCommandBuilder {
 
     @SuppressWarnings("unchecked")
     private void execute(ClientCommandSource source, Object[] v) {
-        // Only the first non-null executor in this chain runs, checked from zero arguments upward.
-        if (executor0 != null) {
-            executor0.execute(source);
-        } else if (executor1 != null) {
-            executor1.execute(source, v[0]);
-        } else if (executor2 != null) {
-            executor2.execute(source, v[0], v[1]);
-        } else if (executor3 != null) {
-            executor3.execute(source, v[0], v[1], v[2]);
-        } else if (executor4 != null) {
-            executor4.execute(source, v[0], v[1], v[2], v[3]);
-        } else if (executor5 != null) {
-            executor5.execute(source, v[0], v[1], v[2], v[3], v[4]);
-        } else if (executor6 != null) {
-            executor6.execute(source, v[0], v[1], v[2], v[3], v[4], v[5]);
-        } else if (executor7 != null) {
-            executor7.execute(source, v[0], v[1], v[2], v[3], v[4], v[5], v[6]);
-        } else if (executor8 != null) {
-            executor8.execute(source, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7]);
+        if (executor instanceof ClientCommandExecutor.Executor0 e) {
+            e.execute(source);
+        } else if (executor instanceof ClientCommandExecutor.Executor1 e) {
+            e.execute(source, v[0]);
+        } else if (executor instanceof ClientCommandExecutor.Executor2 e) {
+            e.execute(source, v[0], v[1]);
+        } else if (executor instanceof ClientCommandExecutor.Executor3 e) {
+            e.execute(source, v[0], v[1], v[2]);
+        } else if (executor instanceof ClientCommandExecutor.Executor4 e) {
+            e.execute(source, v[0], v[1], v[2], v[3]);
+        } else if (executor instanceof ClientCommandExecutor.Executor5 e) {
+            e.execute(source, v[0], v[1], v[2], v[3], v[4]);
+        } else if (executor instanceof ClientCommandExecutor.Executor6 e) {
+            e.execute(source, v[0], v[1], v[2], v[3], v[4], v[5]);
+        } else if (executor instanceof ClientCommandExecutor.Executor7 e) {
+            e.execute(source, v[0], v[1], v[2], v[3], v[4], v[5], v[6]);
+        } else if (executor instanceof ClientCommandExecutor.Executor8 e) {
+            e.execute(source, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7]);
         }
     }
 }

@@ -2,8 +2,10 @@ package me.telnero.catoapi.command.builder;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
 import java.util.function.IntFunction;
@@ -59,10 +61,11 @@ import net.minecraft.world.phys.Vec3;
 public class CommandBuilder {
 
     /**
-     * Commands kept by register(). The loader asks for commands each time a server sets up its
-     * dispatcher, so they are added to every dispatcher handed over, not just the first.
+     * Commands kept by register(), each with the number of arguments it had then. The loader asks
+     * for commands each time a server sets up its dispatcher, so they are added to every
+     * dispatcher handed over, not just the first.
      */
-    private static final List<CommandBuilder> REGISTERED = new ArrayList<>();
+    private static final Map<CommandBuilder, Integer> REGISTERED = new LinkedHashMap<>();
 
     private static final DynamicCommandExceptionType INVALID_ENUM = new DynamicCommandExceptionType(
             value -> Component.translatable("catoapi.command.enum.invalid", value));
@@ -78,13 +81,9 @@ public class CommandBuilder {
     protected Predicate<CommandSourceStack> requirement;
     protected final List<ArgConfig> args = new ArrayList<>();
     /**
-     * One slot per arity. Only one should be set, because only the lowest-numbered one that is
-     * non-null runs.
+     * The executor last set, of any arity: a later executes replaces it.
      */
-    protected CommandExecutor.Executor0 executor0;
-    protected CommandExecutor.Executor1 executor1;
-    protected CommandExecutor.Executor2 executor2;
-    protected CommandExecutor.Executor3 executor3;
+    protected Object executor;
 
     public CommandBuilder(String name) {
         this.name = name;
@@ -135,22 +134,22 @@ public class CommandBuilder {
     }
 
     public void setExecutor(CommandExecutor.Executor1 executor) {
-        this.executor1 = executor;
+        this.executor = executor;
     }
 
     public void setExecutor(CommandExecutor.Executor2 executor) {
-        this.executor2 = executor;
+        this.executor = executor;
     }
 
     public void setExecutor(CommandExecutor.Executor3 executor) {
-        this.executor3 = executor;
+        this.executor = executor;
     }
 
     /**
      * Sets the executor that takes no arguments and returns this for chaining.
      */
     public CommandBuilder executes(CommandExecutor.Executor0 executor) {
-        this.executor0 = executor;
+        this.executor = executor;
         return this;
     }
 
@@ -561,11 +560,11 @@ public class CommandBuilder {
     }
 
     /**
-     * Keeps the command. It is added to the server's dispatcher when the loader asks for
-     * commands, with whatever this builder holds at that time.
+     * Keeps the command with the arguments it has now; registering again takes those added since.
+     * It is added to the server's dispatcher when the loader asks for commands.
      */
     public void register() {
-        REGISTERED.add(this);
+        REGISTERED.put(this, args.size());
     }
 
     /**
@@ -573,12 +572,10 @@ public class CommandBuilder {
      * command registration.
      */
     public static void registerAll(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext context) {
-        for (CommandBuilder command : REGISTERED) {
-            dispatcher.register(command.build(context));
-        }
+        REGISTERED.forEach((command, count) -> dispatcher.register(command.build(context, command.args.subList(0, count))));
     }
 
-    LiteralArgumentBuilder<CommandSourceStack> build(CommandBuildContext context) {
+    LiteralArgumentBuilder<CommandSourceStack> build(CommandBuildContext context, List<ArgConfig> args) {
         LiteralArgumentBuilder<CommandSourceStack> literal = LiteralArgumentBuilder.literal(name);
         // The permission is checked in requires, so a source without it cannot reach the command
         // at all and is told it is unknown.
@@ -592,17 +589,16 @@ public class CommandBuilder {
 
     @SuppressWarnings("unchecked")
     private void execute(CommandSourceStack source, Object[] values) {
-        // Only the first non-null executor in this chain runs, checked from zero arguments upward.
-        // The executor's arity must not exceed the number of declared arguments; reading past
+        // The executor's arity must not exceed the number of registered arguments; reading past
         // them throws ArrayIndexOutOfBoundsException, which fails the command.
-        if (executor0 != null) {
-            executor0.execute(source);
-        } else if (executor1 != null) {
-            executor1.execute(source, values[0]);
-        } else if (executor2 != null) {
-            executor2.execute(source, values[0], values[1]);
-        } else if (executor3 != null) {
-            executor3.execute(source, values[0], values[1], values[2]);
+        if (executor instanceof CommandExecutor.Executor0 e) {
+            e.execute(source);
+        } else if (executor instanceof CommandExecutor.Executor1 e) {
+            e.execute(source, values[0]);
+        } else if (executor instanceof CommandExecutor.Executor2 e) {
+            e.execute(source, values[0], values[1]);
+        } else if (executor instanceof CommandExecutor.Executor3 e) {
+            e.execute(source, values[0], values[1], values[2]);
         }
     }
 
