@@ -22,6 +22,7 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.impl.command.client.ClientCommandInternals;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
@@ -178,12 +179,17 @@ public final class ExampleHost {
             MC.screen.render(graphics, 0, 0, 0);
             System.out.println("+-- " + MC.screen.getTitle().getString());
             graphics.textLines().forEach(text -> System.out.println("| " + text));
+        } else if (line.equals("config")) {
+            // What the mod list's config button does: the mod's config screen over the current one.
+            MC.setScreenAndShow((Screen) ExampleMod.CONFIG.createConfigScreen(MC.screen));
         } else if (line.startsWith("click ")) {
             String label = line.substring(6);
-            Button button = (Button) MC.screen.children().stream()
-                    .filter(w -> w instanceof Button b && b.getMessage().getString().equals(label)).findFirst().orElse(null);
-            if (button == null) System.out.println("No button '" + label + "'.");
-            else button.onPress();
+            AbstractWidget widget = MC.screen.children().stream()
+                    .filter(w -> w.getMessage().getString().equals(label)).findFirst().orElse(null);
+            if (widget == null) System.out.println("No button or box '" + label + "'.");
+            else if (widget instanceof Button button) button.onPress();
+            // A click in a box focuses it, so what is typed next goes there.
+            else MC.screen.setFocused(widget);
         } else if (line.startsWith("type ")) {
             for (char c : line.substring(5).toCharArray()) MC.screen.charTyped(c, 0);
         } else if (line.startsWith("key ")) {
@@ -191,7 +197,7 @@ public final class ExampleHost {
             if (key == null) System.out.println("Keys: " + String.join(", ", KEYS.keySet()));
             else MC.screen.keyPressed(key, 0, 0);
         } else {
-            System.out.println("Lines: /command, screen, click <label>, type <text>, key <name>, leave");
+            System.out.println("Lines: /command, screen, config, click <label>, type <text>, key <name>, leave");
         }
     }
 

@@ -85,6 +85,12 @@ public abstract class CatoConfig {
      */
     final Map<Field, Object> defaultFieldValues = new HashMap<>();
 
+    /**
+     * The player's own values, as the JSON of this config, while the server's values are applied;
+     * null otherwise. The file keeps these.
+     */
+    private JsonObject ownValues;
+
     protected CatoConfig(String name) {
         this(name, false);
     }
@@ -157,19 +163,24 @@ public abstract class CatoConfig {
     }
 
     /**
-     * Takes the values the server sent, as the JSON of this config, without saving them: the file
-     * keeps the player's own values for {@link #resetServerSync()}.
+     * Takes the values the server sent, as the JSON of this config, without saving them: the
+     * player's own values are kept aside, and in the file, for {@link #resetServerSync()}.
      */
     public void applyServerValues(String json) {
+        // Taken from memory, not the file, so a field the file lacks comes back as its default.
+        if (ownValues == null) {
+            ownValues = toJson();
+        }
         readValues(JsonParser.parseString(json).getAsJsonObject());
     }
 
     /**
-     * Brings back the player's own values, those in the file.
+     * Brings back the player's own values, those kept aside when the server's were applied.
      */
     public void resetServerSync() {
-        if (Files.exists(file())) {
-            load();
+        if (ownValues != null) {
+            readValues(ownValues);
+            ownValues = null;
         }
     }
 
@@ -179,9 +190,15 @@ public abstract class CatoConfig {
 
     /**
      * Sets a field to a value of its type (see {@link #convertConfigValue}) and saves the config.
+     * While the server's values are applied, the value also becomes the player's own, and the file
+     * keeps the player's own values of the other fields.
      */
     public void set(String fieldName, Object value) {
-        setField(field(fieldName), value);
+        Field field = field(fieldName);
+        setField(field, value);
+        if (ownValues != null) {
+            ownValues.add(fieldName, GSON.toJsonTree(value, field.getGenericType()));
+        }
         save();
     }
 
@@ -269,14 +286,21 @@ public abstract class CatoConfig {
         }
     }
 
-    private void save() {
+    /**
+     * The values in memory as the JSON of this config.
+     */
+    private JsonObject toJson() {
         JsonObject json = new JsonObject();
         for (Field field : getConfigFields()) {
             json.add(field.getName(), GSON.toJsonTree(getField(field), field.getGenericType()));
         }
+        return json;
+    }
+
+    private void save() {
         try {
             Files.createDirectories(file().getParent());
-            Files.writeString(file(), GSON.toJson(json), StandardCharsets.UTF_8);
+            Files.writeString(file(), GSON.toJson(ownValues != null ? ownValues : toJson()), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -335,7 +359,11 @@ public abstract class CatoConfig {
         try {
             Function<String, Object> parser = PARSERS.get(type);
             if (parser != null) {
-                return parser.apply(text);
+                Object parsed = parser.apply(text);
+                // NaN and Infinity parse, but the file cannot hold them: they are misses too.
+                if (!(parsed instanceof Number number) || Double.isFinite(number.doubleValue())) {
+                    return parsed;
+                }
             }
             if (type.isEnum()) {
                 for (Object constant : type.getEnumConstants()) {

@@ -48,7 +48,8 @@ public class CatoConfigScreen extends Screen {
             box.setValue(text);
             addRenderableWidget(box);
             boxes.put(field, box);
-            shown.put(field, text);
+            // What the box holds, cut to its length, so an untouched long value is not a change.
+            shown.put(field, box.getValue());
             y += ROW_HEIGHT;
         }
         addRenderableWidget(Button.builder(Component.translatable("catoapi.config.screen.done"), b -> done())

@@ -38,6 +38,7 @@ class CatoConfigTest {
         public Mode mode = Mode.FAST;
         public List<Integer> ids = new ArrayList<>(List.of(1, 2));
         public Map<String, Integer> limits = new LinkedHashMap<>(Map.of("a", 1));
+        public double ratio = 0.5;
 
         TestConfig(String name, boolean sync) {
             super(name, sync);
@@ -93,17 +94,26 @@ class CatoConfigTest {
     }
 
     @Test
-    void quitRestoresTheOwnValuesOfASyncedConfig() {
+    void quitRestoresTheOwnValuesOfASyncedConfig() throws Exception {
         TestConfig config = registered("synced", true);
         config.set("count", 5);
         config.applyServerValues("{\"count\": 99, \"ids\": [7]}");
         assertEquals(99, config.count);
+        // A change meanwhile saves that field with the player's own others.
+        config.set("mode", Mode.SLOW);
+        assertTrue(Files.readString(dir.resolve("synced.json")).contains("\"count\": 5"));
+        // A file from an older version, without mode: the player's own mode is the declared one.
+        Files.writeString(dir.resolve("older.json"), "{\"count\": 9}");
+        TestConfig older = registered("older", true);
+        older.applyServerValues("{\"mode\": \"SLOW\"}");
         mc.player = new LocalPlayer("Steve");
         // What ClientPlayerQuitMixin does when the client leaves the world.
         ClientPlayerEvent.CLIENT_PLAYER_QUIT.invoker().process(mc.player);
         mc.disconnect();
         assertEquals(5, config.count);
         assertEquals(List.of(1, 2), config.ids);
+        assertEquals(Mode.SLOW, config.mode);
+        assertEquals(Mode.FAST, older.mode);
     }
 
     static Screen parent = new Screen(Component.literal("parent")) {
@@ -128,6 +138,8 @@ class CatoConfigTest {
     @Test
     void screenDoneSetsChangedValuesOrReportsABadOne() {
         TestConfig config = registered("screen", false);
+        // Longer than its box, which cuts it: untouched, it is no change.
+        config.set("limits", Map.of("a".repeat(1100), 1));
         Screen screen = openScreen(config);
         assertTrue(shown(screen).contains("count  <3>"));
         assertTrue(shown(screen).contains("ids  <[1,2]>"));
@@ -140,13 +152,19 @@ class CatoConfigTest {
         assertEquals(3, config.count);
 
         ((EditBox) widget(screen, "mode")).setValue("slow");
+        // NaN parses as a double, but the file cannot hold it.
+        ((EditBox) widget(screen, "ratio")).setValue("NaN");
+        ((Button) widget(screen, "Done")).onPress();
+        assertTrue(shown(screen).contains("Invalid value for ratio: NaN"));
+
+        ((EditBox) widget(screen, "ratio")).setValue("0.25");
         ((Button) widget(screen, "Done")).onPress();
         assertSame(parent, mc.screen);
         TestConfig again = registered("screen", false);
         assertEquals(8, again.count);
         assertEquals(List.of(4, 5), again.ids);
         assertEquals(Mode.SLOW, again.mode);
-        assertEquals(Map.of("a", 1), again.limits);
+        assertEquals(Map.of("a".repeat(1100), 1), again.limits);
     }
 
     @Test
