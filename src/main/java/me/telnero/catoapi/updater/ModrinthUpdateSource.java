@@ -84,8 +84,9 @@ public class ModrinthUpdateSource implements UpdateSource {
         conn.setReadTimeout(5000);
 
         // Any non-200 status, including a missing project, is treated as "no update" rather than
-        // an error.
+        // an error. The connection is let go, since its answer is never read.
         if (conn.getResponseCode() != 200) {
+            conn.disconnect();
             return null;
         }
 

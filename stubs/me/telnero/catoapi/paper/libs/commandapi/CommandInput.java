@@ -2,9 +2,15 @@
 // typed after a command's label, read one argument at a time.
 package me.telnero.catoapi.paper.libs.commandapi;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import me.telnero.catoapi.paper.libs.commandapi.exceptions.WrapperCommandSyntaxException;
 
 public class CommandInput {
+    /** What Brigadier takes in text without quotes: letters, digits and _ - . + */
+    private static final Pattern UNQUOTED = Pattern.compile("[0-9A-Za-z_.+-]*");
+
     private final String text;
     private int cursor;
 
@@ -38,10 +44,21 @@ public class CommandInput {
         return rest;
     }
 
-    /** A word, or text in double quotes with \" and \\ for a quote and a backslash. */
+    /** The longest run at the cursor that the pattern, such as [a-z]*, matches. */
+    public String read(Pattern run) {
+        Matcher matcher = run.matcher(text).region(cursor, text.length());
+        matcher.lookingAt();
+        cursor = matcher.end();
+        return matcher.group();
+    }
+
+    /**
+     * Unquoted text of the characters Brigadier allows, or text in double quotes with \" and \\
+     * for a quote and a backslash.
+     */
     public String readQuotable() throws WrapperCommandSyntaxException {
         if (atEnd() || text.charAt(cursor) != '"') {
-            return readWord();
+            return read(UNQUOTED);
         }
         StringBuilder out = new StringBuilder();
         for (cursor++; cursor < text.length(); cursor++) {

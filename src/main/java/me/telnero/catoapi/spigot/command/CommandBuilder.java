@@ -21,6 +21,7 @@ import me.telnero.catoapi.paper.libs.commandapi.arguments.IntegerArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.ItemStackArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.LocationArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.LongArgument;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.NamespacedKeyArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.StringArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.TextArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.WorldArgument;
@@ -28,6 +29,7 @@ import me.telnero.catoapi.paper.libs.commandapi.exceptions.WrapperCommandSyntaxE
 import me.telnero.catoapi.spigot.utils.CatoResourceLocation;
 
 import org.bukkit.Location;
+import org.bukkit.NamespacedKey;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -693,7 +695,7 @@ public class CommandBuilder {
                 } else if (executor1 != null) {
                     // The executor's arity must not exceed the number of declared arguments. With
                     // one argument and executor2 set, reading extracted[1] throws
-                    // ArrayIndexOutOfBoundsException, which the catch below only prints.
+                    // ArrayIndexOutOfBoundsException, which the catch below reports to the sender.
                     executor1.execute(sender, extracted[0]);
                 } else if (executor2 != null) {
                     executor2.execute(sender, extracted[0], extracted[1]);
@@ -716,6 +718,8 @@ public class CommandBuilder {
                 throw e;
             } catch (Exception e) {
                 e.printStackTrace();
+                // The sender reads why the command failed instead of it seeming to succeed.
+                throw CommandAPI.failWithString(e.getMessage() != null ? e.getMessage() : e.toString());
             }
         });
 
@@ -734,14 +738,15 @@ public class CommandBuilder {
         // value.
         if (raw == null) return null;
 
-        // ID arguments are registered as TextArgument, so the raw value is normally a String. It
-        // is parsed here, and any parse failure propagates to the catch in the executes lambda.
+        // ID arguments are registered as NamespacedKeyArgument, so the raw value is normally a
+        // NamespacedKey. Its text is parsed here, and any parse failure propagates to the catch in
+        // the executes lambda.
         if (config.type == ArgConfig.ArgType.ID) {
             if (raw instanceof CatoResourceLocation) {
                 return raw;
             }
-            if (raw instanceof String) {
-                return CatoResourceLocation.parse((String) raw);
+            if (raw instanceof NamespacedKey) {
+                return CatoResourceLocation.parse(raw.toString());
             }
         }
 
@@ -832,7 +837,7 @@ public class CommandBuilder {
 
                 case LOCATION -> new LocationArgument(config.name);
 
-                case ID -> new TextArgument(config.name);
+                case ID -> new NamespacedKeyArgument(config.name);
 
                 default -> new StringArgument(config.name);
             };

@@ -19,11 +19,13 @@ import me.telnero.catoapi.paper.libs.commandapi.arguments.IntegerArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.ItemStackArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.LocationArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.LongArgument;
+import me.telnero.catoapi.paper.libs.commandapi.arguments.NamespacedKeyArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.StringArgument;
 import me.telnero.catoapi.paper.libs.commandapi.arguments.TextArgument;
 import me.telnero.catoapi.paper.libs.commandapi.exceptions.WrapperCommandSyntaxException;
 import me.telnero.catoapi.spigot.utils.CatoResourceLocation;
 
+import org.bukkit.NamespacedKey;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -640,6 +642,8 @@ public class CommandBuilder_spigot {
                 throw e;
             } catch (Exception e) {
                 e.printStackTrace();
+                // The sender reads why the command failed instead of it seeming to succeed.
+                throw CommandAPI.failWithString(e.getMessage() != null ? e.getMessage() : e.toString());
             }
         });
 
@@ -656,11 +660,11 @@ public class CommandBuilder_spigot {
         }
         if (raw == null) return null;
 
-        // ID args are registered as text, so the string is parsed here. Any other raw type falls
-        // through and is returned unchanged.
+        // ID args are registered as namespaced keys, whose text is parsed here. Any other raw type
+        // falls through and is returned unchanged.
         if (config.type == ArgConfig.ArgType.ID) {
             if (raw instanceof CatoResourceLocation) return raw;
-            if (raw instanceof String s) return CatoResourceLocation.parse(s);
+            if (raw instanceof NamespacedKey key) return CatoResourceLocation.parse(key.toString());
         }
         // Enum matching ignores case, so "red" and "RED" both resolve to the same constant. No
         // match, or no enumClass, gives null, which the handler above treats as an error only for
@@ -732,7 +736,7 @@ public class CommandBuilder_spigot {
             case WORLD -> new me.telnero.catoapi.paper.libs.commandapi.arguments.WorldArgument(config.name);
             case ITEM -> new ItemStackArgument(config.name);
             case LOCATION -> new LocationArgument(config.name);
-            case ID -> new TextArgument(config.name);
+            case ID -> new NamespacedKeyArgument(config.name);
             default -> new StringArgument(config.name);
         };
 

@@ -1,8 +1,8 @@
 package me.telnero.catoapi.spigot.utils;
 
 /**
- * A namespaced id such as {@code minecraft:stone}, read from command text. Bukkit has no class of
- * its own for this, so the builders parse ids into this one.
+ * A namespaced id such as {@code minecraft:stone}, read from command text. The builders parse the
+ * ids a player types into this one.
  */
 public class CatoResourceLocation {
 

@@ -129,9 +129,14 @@ class CommandBuilderTest {
     @Test
     void idsParseLikeMinecraftIdentifiers() {
         CommandBuilder.create("id").idArg("id").executes((sender, id) -> record(id.getNamespace(), id.getPath())).register();
+        CommandBuilder_spigot.create("sid").idArg("id").executes((sender, id) -> record(id.toString())).register();
         Bukkit.dispatchCommand(steve, "id mymod:items/gem");
         Bukkit.dispatchCommand(steve, "id stone");
-        assertEquals(List.of("mymod", "items/gem", "minecraft", "stone"), got);
+        Bukkit.dispatchCommand(steve, "sid mymod:gem");
+        assertEquals(List.of("mymod", "items/gem", "minecraft", "stone", "mymod:gem"), got);
+        assertFalse(Bukkit.dispatchCommand(steve, "id a:b:c"));
+        assertFalse(Bukkit.dispatchCommand(steve, "sid a:b:c"));
+        assertEquals(List.of("Invalid id: a:b:c", "Invalid id: a:b:c"), steve.getMessages());
         assertEquals("minecraft:dirt", CatoResourceLocation.parse(":dirt").toString());
         for (String bad : List.of("Stone", "a:b:c", "my mod:x", "mod/x:y")) {
             assertThrows(IllegalArgumentException.class, () -> CatoResourceLocation.parse(bad), bad);

@@ -1,4 +1,5 @@
-// Stand-in for CommandAPI's TextArgument: one word, or text with spaces in double quotes.
+// Stand-in for CommandAPI's TextArgument: unquoted text of Brigadier's allowed characters, or text
+// with spaces in double quotes.
 package me.telnero.catoapi.paper.libs.commandapi.arguments;
 
 import me.telnero.catoapi.paper.libs.commandapi.CommandInput;
