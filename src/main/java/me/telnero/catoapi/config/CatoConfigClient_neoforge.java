@@ -9,7 +9,6 @@ import java.util.Map;
 
 import me.telnero.catoapi.command.CatoClientCommands_neoforge;
 import me.telnero.catoapi.command.builder.ClientCommandBuilder_neoforge;
-import me.telnero.catoapi.command.builder.ClientCommandExecutor;
 import me.telnero.catoapi.event.types.client.ClientPlayerEvent;
 
 /**
@@ -22,7 +21,7 @@ final class CatoConfigClient_neoforge {
     static void init() {
         // Runs on every quit, so no server-synced state carries over to the next server the client
         // joins.
-        ClientPlayerEvent.CLIENT_PLAYER_QUIT.register((ClientPlayerEvent.ClientPlayerQuit) player -> {
+        ClientPlayerEvent.CLIENT_PLAYER_QUIT.register(player -> {
             // Every synced config is reset, not only the ones this client changed.
             for (CatoConfig cfg : CatoConfig.SYNC_CONFIGS.values()) {
                 cfg.resetServerSync();
@@ -60,7 +59,7 @@ final class CatoConfigClient_neoforge {
                 // converts against this same type.
                 Type elementType = CatoConfig.getListElementType(field);
                 builder.subCommand(field.getName(), sub -> {
-                    sub.setExecutor((ClientCommandExecutor.Executor0) source -> {
+                    sub.setExecutor(source -> {
                         net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                         // With no local player there is nobody to report to, so the command does
                         // nothing and the config is left untouched.
@@ -71,7 +70,7 @@ final class CatoConfigClient_neoforge {
 
                     sub.subCommand("add", addSub -> {
                         addSub.addArg(CatoConfig.createTypeArgConfig("value", elementType, false));
-                        addSub.setExecutor((ClientCommandExecutor.Executor1<Object>) (source, rawVal) -> {
+                        addSub.setExecutor((source, rawVal) -> {
                             net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                             if (p == null) return;
                             try {
@@ -95,7 +94,7 @@ final class CatoConfigClient_neoforge {
 
                     sub.subCommand("remove", remSub -> {
                         remSub.addArg(CatoConfig.createTypeArgConfig("value", elementType, false));
-                        remSub.setExecutor((ClientCommandExecutor.Executor1<Object>) (source, rawVal) -> {
+                        remSub.setExecutor((source, rawVal) -> {
                             net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                             if (p == null) return;
                             try {
@@ -130,7 +129,7 @@ final class CatoConfigClient_neoforge {
                     });
 
                     sub.subCommand("reset", resetSub -> {
-                        resetSub.setExecutor((ClientCommandExecutor.Executor0) source -> {
+                        resetSub.setExecutor(source -> {
                             net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                             if (p == null) return;
                             // The default is looked up by the Field object itself, not by its
@@ -150,7 +149,7 @@ final class CatoConfigClient_neoforge {
                 Type keyType = CatoConfig.getMapKeyType(field);
                 Type valType = CatoConfig.getMapValueType(field);
                 builder.subCommand(field.getName(), sub -> {
-                    sub.setExecutor((ClientCommandExecutor.Executor0) source -> {
+                    sub.setExecutor(source -> {
                         net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                         if (p == null) return;
                         Object val = config.get(field.getName());
@@ -160,7 +159,7 @@ final class CatoConfigClient_neoforge {
                     sub.subCommand("add", addSub -> {
                         addSub.addArg(CatoConfig.createKeyArgConfig("key", keyType));
                         addSub.addArg(CatoConfig.createTypeArgConfig("value", valType, false));
-                        addSub.setExecutor((ClientCommandExecutor.Executor2<Object, Object>) (source, rawKey, rawVal) -> {
+                        addSub.setExecutor((source, rawKey, rawVal) -> {
                             net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                             if (p == null) return;
                             try {
@@ -185,7 +184,7 @@ final class CatoConfigClient_neoforge {
 
                     sub.subCommand("remove", remSub -> {
                         remSub.addArg(CatoConfig.createKeyArgConfig("key", keyType));
-                        remSub.setExecutor((ClientCommandExecutor.Executor1<Object>) (source, rawKey) -> {
+                        remSub.setExecutor((source, rawKey) -> {
                             net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                             if (p == null) return;
                             try {
@@ -209,7 +208,7 @@ final class CatoConfigClient_neoforge {
                     });
 
                     sub.subCommand("reset", resetSub -> {
-                        resetSub.setExecutor((ClientCommandExecutor.Executor0) source -> {
+                        resetSub.setExecutor(source -> {
                             net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                             if (p == null) return;
                             Object defVal = config.defaultFieldValues.get(field);
@@ -224,7 +223,7 @@ final class CatoConfigClient_neoforge {
             } else {
                 builder.subCommand(field.getName(), sub -> {
                     sub.addArg(CatoConfig.createFieldArgConfig(field));
-                    sub.setExecutor((ClientCommandExecutor.Executor1<Object>) (source, rawValue) -> {
+                    sub.setExecutor((source, rawValue) -> {
                         net.minecraft.client.player.LocalPlayer p = source.getPlayer();
                         if (p == null) return;
                         // A null rawValue means no value was given, so this acts as a get and
