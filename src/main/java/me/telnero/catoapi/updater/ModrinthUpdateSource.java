@@ -85,7 +85,7 @@ public class ModrinthUpdateSource implements UpdateSource {
 
         // Any non-200 status, including a missing project, is treated as "no update" rather than
         // an error. The connection is let go, since its answer is never read.
-        if (conn.getResponseCode() != 200) {
+        if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
             conn.disconnect();
             return null;
         }
